@@ -24,16 +24,14 @@ public class SoundPoolController {
 		if ( _numbers == null ) {
 			_numbers = new Hashtable<String, Integer>();
 		}
-		int seId = _soundPool.load(path, 1);
 		// Reusing a name replaces its id; the earlier sound stays loaded.
-		_numbers.put(name, seId );
+		_numbers.put(name, _soundPool.load(path, 1));
 	}
 
 	public void PlaySe( String name, float volume ) {
 		// Needs a prior LoadSe call; until then _numbers is null.
 		if ( _numbers.containsKey(name) ) {
-			int playID = _numbers.get(name);
-			_soundPool.play(playID, volume, volume, 1, 0, 1.0f);
+			_soundPool.play(_numbers.get(name), volume, volume, 1, 0, 1.0f);
 		}
 	}
 
